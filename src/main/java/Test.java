@@ -1,0 +1,11 @@
+public class Test {
+	public static void main(String[] args) {
+		Global.dbname = "photo";
+		CreatData cd = new CreatData();
+		try {
+			cd.createCode();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

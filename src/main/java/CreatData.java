@@ -15,7 +15,7 @@ public class CreatData {
 
 	private void write( String folderPathes,
 			String context) throws Exception {
-		String fileName = folderPathes + "\\";
+		String fileName = folderPathes + "/";
 		File file = new File(fileName);
 		if (!file.exists())
 			file.mkdirs();
@@ -41,7 +41,7 @@ public class CreatData {
 			if (i == subPathes.length - 1)
 				res.append(subPathes[i]);
 			else
-				res.append(subPathes[i] + "\\");
+				res.append(subPathes[i] + "/");
 		}
 		return disctory + res.toString();
 	}

@@ -34,10 +34,10 @@ public class CreateBiz {
 		sbf.append("public List searchByCurrentPage(int start,int end) {\n");
 		sbf.append("String sql = \"\";\n");
 		sbf.append("List list = new ArrayList();\n");
-		sbf.append("if (currentpage == 0) {\n");
+		sbf.append("if (end == 0) {\n");
 		sbf.append("sql = \"select * from "+tablename+" order by id desc\";\n");
 		sbf.append("} else{\n");
-		sbf.append("sql = \"select * from "+tablename+"  order by id desc limit start,end\";\n");
+		sbf.append("sql = \"select * from "+tablename+"  order by id desc limit \" + start + \",\" + end;\n");
 		sbf.append("}\n");
 		sbf.append("try {\n");
 		sbf.append("list = controlDB.executeQuery"+utils.changelow(tablename, true)+"(sql);\n");
@@ -204,6 +204,7 @@ public class CreateBiz {
 		//增、删、改、查
 		sbf.append(this.getDelete());
 		sbf.append(this.getSelectById());
+		sbf.append(this.getSelectByPid());
 		sbf.append(this.getAdd());
 		sbf.append(this.getUpdate());
 		sbf.append("}\n");

@@ -82,7 +82,7 @@ public class CreateServlet {
 		sbf.append("} else if (\"toupdate\".equals(path)) {\n");
 		sbf.append("int tmpid =cutils.strToInt(request.getParameter(\"id\"));\n");
 		sbf.append(ClassnameBean + " " + objnameBean + " = (" + ClassnameBean + ") " + objnameBiz
-				+ ".searchById(0,0).get(0);\n");
+				+ ".searchById(1,tmpid).get(0);\n");
 		sbf.append("tourl = \"\";\n");
 		sbf.append("session.setAttribute(\"" + objnameBean + "\"," + objnameBean + ");\n");
 		sbf.append("} else {\n");

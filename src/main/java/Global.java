@@ -6,7 +6,7 @@ public class Global {
 
 	
 	/** Global目录 */
-	public static String directory = "c:\\src\\";
+	public static String directory = "generated/";
 
 	/** 包名 */
 	public static String db_package = "org.xmh.db";
@@ -29,7 +29,7 @@ public class Global {
 	// 用户名
 	public static String name = "root";
 	// 密码
-	public static String pass = "YOUR_DB_PASSWORD";
+	public static String pass = "";
 
 	public static final String made = "//感谢使用代码自动生成工具＝＝＝示例作者@2008 QQ:10000000　欢迎交流！！";
 }

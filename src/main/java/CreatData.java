@@ -14,7 +14,7 @@ public class CreatData {
 	}
 
 	private void write( String folderPathes,
-			String context) throws Exception {
+			String content) throws Exception {
 		String fileName = folderPathes + "/";
 		File file = new File(fileName);
 		if (!file.exists())
@@ -23,7 +23,7 @@ public class CreatData {
 			FileWriter writer = new FileWriter(fileName
 					+ utils.changelow(className, true) + ".java");
 			BufferedWriter bufferedWriter = new BufferedWriter(writer);
-			bufferedWriter.write( context);
+			bufferedWriter.write( content);
 			bufferedWriter.flush();
 			bufferedWriter.close();
 			writer.close();

@@ -14,8 +14,8 @@ public class CtreatBean {
 	}
 
 	// 返回属性
-	public String getMethod(String dbname) throws Exception {
-		String strsql = "select * from " + dbname;
+	public String getMethod(String tablename) throws Exception {
+		String strsql = "select * from " + tablename;
 		StringBuffer sbf = new StringBuffer();
 		Statement stmt = conn.createStatement();
 		ResultSet rs = stmt.executeQuery(strsql);
@@ -35,9 +35,9 @@ public class CtreatBean {
 		for (int i = 0; i < tmp.length; i++) {
 			String columnstr = tmp[i];
 			String[] typeandprop = columnstr.split("-");
-			String name = typeandprop[0];
-			String type = typeandprop[1];
-			String[] proties = { name, type };
+			String type = typeandprop[0];
+			String name = typeandprop[1];
+			String[] proties = { type, name };
 			list.add(proties);
 		}
 		return list;

@@ -60,9 +60,9 @@ public class Utils {
         for(int i=0;i<tmp.length;i++){
             String columnstr=tmp[i];
             String[] typeandprop=columnstr.split("-");
-            String name=this.changelow(typeandprop[0],false);
-            String type=typeandprop[1];
-            String[] proties={name,type};
+            String type=this.changelow(typeandprop[0],false);
+            String name=typeandprop[1];
+            String[] proties={type,name};
             list.add(proties);
         }
         return list;

@@ -75,7 +75,6 @@ public class CreateBiz {
 		sbf.append(this.getExecute(true));
 		sbf.append("return flag;\n");
 		sbf.append("}\n");
-		sbf.toString();
 		return sbf.toString();
 	}
 	public String getAdd(){

@@ -58,7 +58,6 @@ public class CreateQuery {
 
 	// 返回数据库表列
 	public String[][] getColumns() throws Exception {
-		StringBuffer sbf = new StringBuffer();
 		String strsql = "select * from " + tablename;
 		Statement stmt = conn.createStatement();
 		ResultSet rs = stmt.executeQuery(strsql);

@@ -53,7 +53,6 @@ public class CreateServlet {
 		sbf.append("HttpSession session = request.getSession();\n");
 		sbf.append("ConvertUtil cutils = new ConvertUtil();\n");
 
-		String sessionObjname1 = "list" + utils.changelow(tablename, true);
 		String objnameBiz = utils.changelow(tablename, false) + "biz";
 		String ClassnameBiz = utils.changelow(tablename, true) + "Biz";
 
@@ -71,14 +70,14 @@ public class CreateServlet {
 		sbf.append("boolean flag = " + objnameBiz + ".delete(tmpid);\n");
 		sbf.append(sessionObjname + " = " + objnameBiz + ".searchById(0,0);\n");
 		sbf.append("tourl = \"\";\n");
-		sbf.append("session.setAttribute(\"" + sessionObjname1 + "\"," + sessionObjname + ");\n");
+		sbf.append("session.setAttribute(\"" + sessionObjname + "\"," + sessionObjname + ");\n");
 		sbf.append("} else if (\"update\".equals(path)) {\n");
 		sbf.append(ClassnameBean + " " + objnameBean + "= new " + ClassnameBean + "();\n");
 		sbf.append("int tmpid =cutils.strToInt(request.getParameter(\"id\"));\n");
 		sbf.append("boolean flag = " + objnameBiz + ".update(" + objnameBean + ");\n");
 		sbf.append(sessionObjname + " = " + objnameBiz + ".searchById(0,0);\n");
 		sbf.append("tourl = \"\";\n");
-		sbf.append("session.setAttribute(\"" + sessionObjname1 + "\"," + sessionObjname + ");\n");
+		sbf.append("session.setAttribute(\"" + sessionObjname + "\"," + sessionObjname + ");\n");
 		sbf.append("} else if (\"toupdate\".equals(path)) {\n");
 		sbf.append("int tmpid =cutils.strToInt(request.getParameter(\"id\"));\n");
 		sbf.append(ClassnameBean + " " + objnameBean + " = (" + ClassnameBean + ") " + objnameBiz
@@ -89,7 +88,7 @@ public class CreateServlet {
 
 		sbf.append(sessionObjname + " = " + objnameBiz + ".searchById(0,0);\n");
 		sbf.append("tourl = \"\";\n");
-		sbf.append("session.setAttribute(\"" + sessionObjname1 + "\"," + sessionObjname + ");\n");
+		sbf.append("session.setAttribute(\"" + sessionObjname + "\"," + sessionObjname + ");\n");
 		sbf.append("}\n");
 		sbf.append("request.getRequestDispatcher(tourl).forward(request, response);\n");
 		sbf.append("}\n"); // method service end

@@ -21,7 +21,6 @@ public class CtreatBean {
 		ResultSet rs = stmt.executeQuery(strsql);
 		ResultSetMetaData rsmd = rs.getMetaData();
 		int cols = rsmd.getColumnCount();
-		int rowcount = 0;
 		for (int col = 1; col <= cols; col++) {
 			sbf.append(rsmd.getColumnTypeName(col).toUpperCase() + "-");
 			sbf.append(rsmd.getColumnLabel(col) + ",");

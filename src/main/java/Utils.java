@@ -31,7 +31,7 @@ public class Utils {
 		DatabaseMetaData dm = conn.getMetaData();
 		ResultSet tableRet = dm.getTables(null, "%", "%", new String[] { "TABLE" });
 		while (tableRet.next()) {
-			list.add((String) tableRet.getString("TABLE_NAME"));
+			list.add(tableRet.getString("TABLE_NAME"));
 		}
 		tablenames = new String[list.size()];
 		for (int i = 0; i < list.size(); i++) {
@@ -47,7 +47,6 @@ public class Utils {
         ResultSet rs=stmt.executeQuery(strsql);
         ResultSetMetaData rsmd=rs.getMetaData();
         int cols=rsmd.getColumnCount();
-        int rowcount=0;
         for(int col=1;col<=cols;col++){
            sbf.append(rsmd.getColumnTypeName(col)+"-");
            sbf.append(rsmd.getColumnLabel(col)+",");
